@@ -30,20 +30,20 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         String[] firstRoles = new String[1];
         firstRoles[0] = "";
         retval[1] = firstRoles;
-        Object[] firstRolesArray;
+        String[] firstRolesArray;
         firstRolesArray = (String[]) retval[1];
         Object firstRolesAllowedCheck;
         // Each rolesAllowed call gets its own array and returns its own check. proxykey64 is bound
         // to the RolesAllowedInterceptor constructor and proxykey65 to its intercept method.
-        firstRolesAllowedCheck = recorder.rolesAllowed((String[]) firstRolesArray);
+        firstRolesAllowedCheck = recorder.rolesAllowed(firstRolesArray);
         context.putValue("proxykey64", firstRolesAllowedCheck);
         String[] secondRoles = new String[1];
         secondRoles[0] = "";
         retval[2] = secondRoles;
-        Object[] secondRolesArray;
+        String[] secondRolesArray;
         secondRolesArray = (String[]) retval[2];
         Object secondRolesAllowedCheck;
-        secondRolesAllowedCheck = recorder.rolesAllowed((String[]) secondRolesArray);
+        secondRolesAllowedCheck = recorder.rolesAllowed(secondRolesArray);
         context.putValue("proxykey65", secondRolesAllowedCheck);
         Object firstPermitAllCheck;
         // Checks are made once per method rather than shared. Key to method: 66 is PermitAll
@@ -90,7 +90,7 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         authenticatedInterceptBuilder = context.getValue("proxykey76");
         String[] authenticatedInterceptTypes = (String[]) retval[3];
         Object authenticatedInterceptCheck = context.getValue("proxykey72");
-        recorder.addMethod((RuntimeValue) authenticatedInterceptBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", (String[]) authenticatedInterceptTypes, (SecurityCheck) authenticatedInterceptCheck);
+        recorder.addMethod((RuntimeValue) authenticatedInterceptBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "intercept", authenticatedInterceptTypes, (SecurityCheck) authenticatedInterceptCheck);
         // A zero-length type array matches the no-argument constructor, which the JVM names
         // "<init>".
         String[] permitAllInitParams = new String[0];
@@ -99,14 +99,14 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         permitAllInitBuilder = context.getValue("proxykey76");
         String[] permitAllInitTypes = (String[]) retval[4];
         Object permitAllInitCheck = context.getValue("proxykey66");
-        recorder.addMethod((RuntimeValue) permitAllInitBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", (String[]) permitAllInitTypes, (SecurityCheck) permitAllInitCheck);
+        recorder.addMethod((RuntimeValue) permitAllInitBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "<init>", permitAllInitTypes, (SecurityCheck) permitAllInitCheck);
         String[] userResourceInitParams = new String[0];
         retval[5] = userResourceInitParams;
         Object userResourceInitBuilder;
         userResourceInitBuilder = context.getValue("proxykey76");
         String[] userResourceInitTypes = (String[]) retval[5];
         Object userResourceInitCheck = context.getValue("proxykey68");
-        recorder.addMethod((RuntimeValue) userResourceInitBuilder, "org.kie.kogito.security.UserResource", "<init>", (String[]) userResourceInitTypes, (SecurityCheck) userResourceInitCheck);
+        recorder.addMethod((RuntimeValue) userResourceInitBuilder, "org.kie.kogito.security.UserResource", "<init>", userResourceInitTypes, (SecurityCheck) userResourceInitCheck);
         String[] setSecurityIdentityParams = new String[1];
         setSecurityIdentityParams[0] = "io.quarkus.security.identity.SecurityIdentity";
         retval[6] = setSecurityIdentityParams;
@@ -114,28 +114,28 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         setSecurityIdentityBuilder = context.getValue("proxykey76");
         String[] setSecurityIdentityTypes = (String[]) retval[6];
         Object setSecurityIdentityCheck = context.getValue("proxykey70");
-        recorder.addMethod((RuntimeValue) setSecurityIdentityBuilder, "org.kie.kogito.security.UserResource", "setSecurityIdentity", (String[]) setSecurityIdentityTypes, (SecurityCheck) setSecurityIdentityCheck);
+        recorder.addMethod((RuntimeValue) setSecurityIdentityBuilder, "org.kie.kogito.security.UserResource", "setSecurityIdentity", setSecurityIdentityTypes, (SecurityCheck) setSecurityIdentityCheck);
         String[] authenticatedInitParams = new String[0];
         retval[7] = authenticatedInitParams;
         Object authenticatedInitBuilder;
         authenticatedInitBuilder = context.getValue("proxykey76");
         String[] authenticatedInitTypes = (String[]) retval[7];
         Object authenticatedInitCheck = context.getValue("proxykey71");
-        recorder.addMethod((RuntimeValue) authenticatedInitBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", (String[]) authenticatedInitTypes, (SecurityCheck) authenticatedInitCheck);
+        recorder.addMethod((RuntimeValue) authenticatedInitBuilder, "io.quarkus.security.runtime.interceptor.AuthenticatedInterceptor", "<init>", authenticatedInitTypes, (SecurityCheck) authenticatedInitCheck);
         String[] meParams = new String[0];
         retval[8] = meParams;
         Object meBuilder;
         meBuilder = context.getValue("proxykey76");
         String[] meTypes = (String[]) retval[8];
         Object meCheck = context.getValue("proxykey69");
-        recorder.addMethod((RuntimeValue) meBuilder, "org.kie.kogito.security.UserResource", "me", (String[]) meTypes, (SecurityCheck) meCheck);
+        recorder.addMethod((RuntimeValue) meBuilder, "org.kie.kogito.security.UserResource", "me", meTypes, (SecurityCheck) meCheck);
         String[] rolesAllowedInitParams = new String[0];
         retval[9] = rolesAllowedInitParams;
         Object rolesAllowedInitBuilder;
         rolesAllowedInitBuilder = context.getValue("proxykey76");
         String[] rolesAllowedInitTypes = (String[]) retval[9];
         Object rolesAllowedInitCheck = context.getValue("proxykey64");
-        recorder.addMethod((RuntimeValue) rolesAllowedInitBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", (String[]) rolesAllowedInitTypes, (SecurityCheck) rolesAllowedInitCheck);
+        recorder.addMethod((RuntimeValue) rolesAllowedInitBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "<init>", rolesAllowedInitTypes, (SecurityCheck) rolesAllowedInitCheck);
         String[] permitAllInterceptParams = new String[1];
         permitAllInterceptParams[0] = "javax.interceptor.InvocationContext";
         retval[10] = permitAllInterceptParams;
@@ -143,7 +143,7 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         permitAllInterceptBuilder = context.getValue("proxykey76");
         String[] permitAllInterceptTypes = (String[]) retval[10];
         Object permitAllInterceptCheck = context.getValue("proxykey67");
-        recorder.addMethod((RuntimeValue) permitAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", (String[]) permitAllInterceptTypes, (SecurityCheck) permitAllInterceptCheck);
+        recorder.addMethod((RuntimeValue) permitAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.PermitAllInterceptor", "intercept", permitAllInterceptTypes, (SecurityCheck) permitAllInterceptCheck);
         String[] denyAllInterceptParams = new String[1];
         denyAllInterceptParams[0] = "javax.interceptor.InvocationContext";
         retval[11] = denyAllInterceptParams;
@@ -151,7 +151,7 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         denyAllInterceptBuilder = context.getValue("proxykey76");
         String[] denyAllInterceptTypes = (String[]) retval[11];
         Object denyAllInterceptCheck = context.getValue("proxykey74");
-        recorder.addMethod((RuntimeValue) denyAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", (String[]) denyAllInterceptTypes, (SecurityCheck) denyAllInterceptCheck);
+        recorder.addMethod((RuntimeValue) denyAllInterceptBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "intercept", denyAllInterceptTypes, (SecurityCheck) denyAllInterceptCheck);
         String[] rolesAllowedInterceptParams = new String[1];
         rolesAllowedInterceptParams[0] = "javax.interceptor.InvocationContext";
         retval[12] = rolesAllowedInterceptParams;
@@ -159,14 +159,14 @@ public class SecurityProcessor$gatherSecurityChecks_364299317 implements Startup
         rolesAllowedInterceptBuilder = context.getValue("proxykey76");
         String[] rolesAllowedInterceptTypes = (String[]) retval[12];
         Object rolesAllowedInterceptCheck = context.getValue("proxykey65");
-        recorder.addMethod((RuntimeValue) rolesAllowedInterceptBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", (String[]) rolesAllowedInterceptTypes, (SecurityCheck) rolesAllowedInterceptCheck);
+        recorder.addMethod((RuntimeValue) rolesAllowedInterceptBuilder, "io.quarkus.security.runtime.interceptor.RolesAllowedInterceptor", "intercept", rolesAllowedInterceptTypes, (SecurityCheck) rolesAllowedInterceptCheck);
         String[] denyAllInitParams = new String[0];
         retval[13] = denyAllInitParams;
         Object denyAllInitBuilder;
         denyAllInitBuilder = context.getValue("proxykey76");
         String[] denyAllInitTypes = (String[]) retval[13];
         Object denyAllInitCheck = context.getValue("proxykey73");
-        recorder.addMethod((RuntimeValue) denyAllInitBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", (String[]) denyAllInitTypes, (SecurityCheck) denyAllInitCheck);
+        recorder.addMethod((RuntimeValue) denyAllInitBuilder, "io.quarkus.security.runtime.interceptor.DenyAllInterceptor", "<init>", denyAllInitTypes, (SecurityCheck) denyAllInitCheck);
         Object storageBuilder;
         storageBuilder = context.getValue("proxykey76");
         // This must stay the last step, because it runs only after all methods have been added to

@@ -52,6 +52,6 @@ public class SyntheticBeansProcessor$initRuntime_975230615 implements StartupTas
         retval[0] = recorder;
         Object supplierBeans;
         supplierBeans = retval[2];
-        recorder.initRuntimeSupplierBeans((Map) (supplierBeans));
+        recorder.initRuntimeSupplierBeans((Map) supplierBeans);
     }
 }

@@ -36,6 +36,6 @@ public class SyntheticBeansProcessor$initStatic1190120725 implements StartupTask
         retval[0] = recorder;
         Object supplierBeans;
         supplierBeans = retval[2];
-        recorder.initStaticSupplierBeans((Map) (supplierBeans));
+        recorder.initStaticSupplierBeans((Map) supplierBeans);
     }
 }

@@ -40,7 +40,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
         Object contextHandler;
         contextHandler = context.getValue("proxykey28");
         Object executor;
-        executor = recorder.setupRunTime((ShutdownContext) shutdownContext, (ThreadPoolConfig) (threadPoolConfigValue), (LaunchMode) launchMode, (ThreadFactory) threadFactory, (ContextHandler) contextHandler);
+        executor = recorder.setupRunTime((ShutdownContext) shutdownContext, (ThreadPoolConfig) threadPoolConfigValue, launchMode, (ThreadFactory) threadFactory, (ContextHandler) contextHandler);
         // The executor is published as proxykey37. VertxCoreProcessor.build and
         // SmallRyeContextPropagationProcessor.build both read it, so this task has to run before
         // them.

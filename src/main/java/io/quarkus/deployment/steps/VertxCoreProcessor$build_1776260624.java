@@ -43,7 +43,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         // run.
         executorService = context.getValue("proxykey37");
         Object vertx;
-        vertx = recorder.configureVertx((VertxConfiguration) (vertxConfigurationValue), (LaunchMode) launchMode, (ShutdownContext) shutdownContext, (List) (customizerList), (ExecutorService) executorService);
+        vertx = recorder.configureVertx((VertxConfiguration) vertxConfigurationValue, launchMode, (ShutdownContext) shutdownContext, customizerList, (ExecutorService) executorService);
         context.putValue("proxykey44", vertx);
         Object mainSupplier;
         // The suppliers are taken after configureVertx. proxykey44, 48 and 49 are read by
