@@ -30,9 +30,6 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
         shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         Object threadPoolConfigValue;
         threadPoolConfigValue = retval[1];
-        // The launch mode is looked up by name. valueOf throws IllegalArgumentException if the
-        // name matches no LaunchMode constant.
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object threadFactory;
         // proxykey34 comes from VertxCoreProcessor.createVertxThreadFactory, and both it and
         // proxykey28 must be put before this step.
@@ -40,7 +37,7 @@ public class ThreadPoolSetup$createExecutor_1937095500 implements StartupTask {
         Object contextHandler;
         contextHandler = context.getValue("proxykey28");
         Object executor;
-        executor = recorder.setupRunTime((ShutdownContext) shutdownContext, (ThreadPoolConfig) threadPoolConfigValue, launchMode, (ThreadFactory) threadFactory, (ContextHandler) contextHandler);
+        executor = recorder.setupRunTime((ShutdownContext) shutdownContext, (ThreadPoolConfig) threadPoolConfigValue, LaunchMode.NORMAL, (ThreadFactory) threadFactory, (ContextHandler) contextHandler);
         // The executor is published as proxykey37. VertxCoreProcessor.build and
         // SmallRyeContextPropagationProcessor.build both read it, so this task has to run before
         // them.

@@ -33,7 +33,6 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         retval[0] = recorder;
         Object vertxConfigurationValue;
         vertxConfigurationValue = retval[1];
-        LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext;
         shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
         List customizerList;
@@ -43,7 +42,7 @@ public class VertxCoreProcessor$build_1776260624 implements StartupTask {
         // run.
         executorService = context.getValue("proxykey37");
         Object vertx;
-        vertx = recorder.configureVertx((VertxConfiguration) vertxConfigurationValue, launchMode, (ShutdownContext) shutdownContext, customizerList, (ExecutorService) executorService);
+        vertx = recorder.configureVertx((VertxConfiguration) vertxConfigurationValue, LaunchMode.NORMAL, (ShutdownContext) shutdownContext, customizerList, (ExecutorService) executorService);
         context.putValue("proxykey44", vertx);
         Object mainSupplier;
         // The suppliers are taken after configureVertx. proxykey44, 48 and 49 are read by
