@@ -22,10 +22,8 @@ public class SmallRyeContextPropagationProcessor$build882962790 implements Start
         // proxykey37 holds the executor put by ThreadPoolSetup.createExecutor, so that task has to
         // run before this one.
         recorder.configureRuntime((ExecutorService) executorService);
-        Object managedExecutorService;
-        managedExecutorService = context.getValue("proxykey37");
         Object managedExecutor;
-        managedExecutor = recorder.initializeManagedExecutor((ExecutorService) managedExecutorService);
+        managedExecutor = recorder.initializeManagedExecutor((ExecutorService) executorService);
         // The managed executor is published as proxykey46, which
         // SyntheticBeansProcessor.initRuntime reads and registers as a bean.
         context.putValue("proxykey46", managedExecutor);
